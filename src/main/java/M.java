@@ -41,7 +41,7 @@ public class M extends Canvas implements Runnable{
 	public static int y=0;
 	public static int width=0;
 	public static int key=0;
-	public static int KC=0;
+	public static volatile int KC=0;
 	public static int KP=0;
 	public static String txt=null;
 	public static int w=0;
@@ -150,6 +150,7 @@ public class M extends Canvas implements Runnable{
 				T.serviceRepaints();
 				// wait for any key
 				do{
+					Thread.sleep(100);
 					keycode=KC;
 					KC=0;
 				}while(keycode==0);
@@ -181,6 +182,7 @@ public class M extends Canvas implements Runnable{
 				T.repaint();
 				T.serviceRepaints();
 				do{
+					Thread.sleep(100);
 					keycode=KC;KC=0;
 				}while(keycode==0);
 				FW.fw.destroyApp(true);
@@ -374,7 +376,7 @@ public class M extends Canvas implements Runnable{
 			G.setColor(255,255,255);
 			G.fillRect(0,0,screenwidth,screenheight);
 			G.setColor(0,0,0);
-			for(i=j;i<=i1;i=i+1){
+			for(i=j;i<=i1-1;i=i+1){
 				// Only lines starting above the bottom edge are drawn. cnt is the last drawn line
 				// and all is how many fit, which bounds scrolling in showmyscreen.
 				if(y<screenheight){
@@ -396,7 +398,7 @@ public class M extends Canvas implements Runnable{
 			T.serviceRepaints();
 			showmyscreen();
 
-		}while(cnt>i1);
+		}while(cnt<=i1);
 	}
 
 	public static void bombard() throws Exception{
@@ -478,7 +480,7 @@ public class M extends Canvas implements Runnable{
 			T.repaint();
 			T.serviceRepaints();
 			showmyscreen();
-		}while(cnt>i1);
+		}while(cnt<=i1);
 	}
 
 	public static void tablitsa() throws Exception{
@@ -546,7 +548,7 @@ public class M extends Canvas implements Runnable{
 			G.setColor(0,0,0);
 			// Unlike the other pages, the table restarts at the top on every redraw.
 			y=0;
-			for(i=j;i<=i1;i=i+1){
+			for(i=j;i<=i1-1;i=i+1){
 				if(y<screenheight) {
 					if(rr2[(i-1)]==1){
 						G.setColor(192,192,192);
@@ -565,7 +567,7 @@ public class M extends Canvas implements Runnable{
 			T.serviceRepaints();
 			showmyscreen();
 
-		}while(cnt>i1);
+		}while(cnt<=i1);
 	}
 
 	public static void mainmenu() throws Exception {
@@ -606,6 +608,7 @@ public class M extends Canvas implements Runnable{
 	public static void showmyscreen() throws Exception{
 		// poll keys and commands until a scroll key is pressed
 		do {
+			Thread.sleep(100);
 			int pressed=KC;
 			KC=0;
 			key=pressed!=0 ? T.getGameAction(pressed) : 0;
