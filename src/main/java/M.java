@@ -352,8 +352,8 @@ public class M extends Canvas implements Runnable{
 					wr2=r2[i1-1+i3].indexOf(String.valueOf((char)('#')));
 					rr2[i1-1+i3]=0;
 					if(wr2>-1){
-						// The flag goes on the line before the one holding '#'.
-						rr2[i1+i3-1-1]=1;
+						// The flag goes on the row's first line, so the separator sits above the row.
+						rr2[i1-1]=1;
 						r2[(i1-1+i3)]=(r2[(i1-1+i3)].substring(0,wr2));
 					}
 

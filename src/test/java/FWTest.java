@@ -213,10 +213,12 @@ public class FWTest{
 	}
 
 	@Test
-	public void pageThatFitsStaysOnDown() throws Exception{
+	public void pageThatFitsStaysOnDownAndRight() throws Exception{
 		start();
 		choose(1);
 		assertTrue(key(Canvas.DOWN).startsWith("sleep showmyscreen tablitsa"));
+		assertEquals(1,M.j);
+		key(Canvas.RIGHT);
 		assertEquals(1,M.j);
 		assertTrue(command(M.cmd).startsWith("sleep showmyscreen rezultaty"));
 		assertEquals("Бавария - Интер 2:1",lines().get(1));
