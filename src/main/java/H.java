@@ -8,7 +8,7 @@ public class H{
 	public HttpConnection hc=null;
 
 	// -1 when the connection is open, 0 when it could not be opened
-	public int L(String url){
+	public int open(String url){
 		try{
 			hc=(HttpConnection)Connector.open(url);
 		}catch(Exception e){
@@ -17,16 +17,16 @@ public class H{
 		return -1;
 	}
 
-	public void c(String method) throws Exception{
+	public void method(String method) throws Exception{
 		hc.setRequestMethod(method);
 	}
 
-	public void c() throws Exception{
+	public void close() throws Exception{
 		hc.close();
 	}
 
 	// the HTTP status, or 0 when no answer comes
-	public int o(){
+	public int status(){
 		try{
 			return hc.getResponseCode();
 		}catch(Exception e){
@@ -34,7 +34,7 @@ public class H{
 		}
 	}
 
-	public byte[] j() throws Exception{
+	public byte[] read() throws Exception{
 		InputStream in=hc.openInputStream();
 		ByteArrayOutputStream b=new ByteArrayOutputStream();
 		byte[] buf=new byte[512];
@@ -44,7 +44,7 @@ public class H{
 		return b.toByteArray();
 	}
 
-	public String i(String name) throws Exception{
+	public String header(String name) throws Exception{
 		return hc.getHeaderField(name);
 	}
 }

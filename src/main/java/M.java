@@ -1,5 +1,6 @@
 import java.util.Random;
 
+import javax.microedition.io.HttpConnection;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
@@ -140,7 +141,7 @@ public class M extends Canvas implements Runnable{
 		do{
 			// Any result other than -1 from L is shown as a lost connection and ends the app on
 			// the next key press.
-			if(conn.L(adr)!=-1){
+			if(conn.open(adr)!=-1){
 				i2=0;
 				G.setColor(255,255,255);
 				G.fillRect(0,0,screenwidth,screenheight);
@@ -166,14 +167,14 @@ public class M extends Canvas implements Runnable{
 			G.drawString("Загрузка",0,0,Graphics.TOP|Graphics.LEFT);
 			T.repaint();
 			T.serviceRepaints();
-			conn.c("GET");
+			conn.method("GET");
 			// Each stage adds a dot without clearing, because the longer string fully covers the
 			// shorter one.
 			G.drawString("Загрузка.",0,0,Graphics.TOP|Graphics.LEFT);
 			T.repaint();
 			T.serviceRepaints();
 			// Any status other than HTTP 200 ends the app the same way.
-			if(conn.o()!=200){
+			if(conn.status()!=HttpConnection.HTTP_OK){
 				i2=0;
 				G.setColor(255,255,255);
 				G.fillRect(0,0,screenwidth,screenheight);
@@ -193,13 +194,13 @@ public class M extends Canvas implements Runnable{
 			T.repaint();
 			T.serviceRepaints();
 
-			htmlbody=new String(conn.j());
+			htmlbody=new String(conn.read());
 			G.drawString("Загрузка...",0,0,Graphics.TOP|Graphics.LEFT);
 			T.repaint();
 			T.serviceRepaints();
 
-			contenttype=new String(conn.i("Content-type"));
-			conn.c();
+			contenttype=new String(conn.header("Content-type"));
+			conn.close();
 
 			// the server sends Cyrillic letters as Latin letters and symbols; map them back
 			htmlbody1=new String("");
