@@ -68,10 +68,10 @@ public class M extends Canvas implements Runnable{
 	public static int sizey=0;
  
 	public static Command exitcmd=null;
-	public static Command cmd=null;
-	public static Command cmd1=null;
-	public static Command cmd2=null;
-	public static Command cmd3=null;
+	public static Command resultscmd=null;
+	public static Command scorerscmd=null;
+	public static Command tablecmd=null;
+	public static Command homecmd=null;
 	public static Command clicked=null;
 	public static Command clickedcommand=null;
 	public static Command play=null;
@@ -110,26 +110,26 @@ public class M extends Canvas implements Runnable{
 
 	/**
 	 * Old commands are removed first so that repeated calls do not pile up duplicates on the
-	 * screen. cmd1 is rebuilt only outside the Champions League, but it is always removed.
+	 * screen. scorerscmd is rebuilt only outside the Champions League, but it is always removed.
 	 */
 	public static void showmymenu() throws Exception{
-		FW.CD.removeCommand(cmd);
-		FW.CD.removeCommand(cmd1);
-		FW.CD.removeCommand(cmd2);
-		FW.CD.removeCommand(cmd3);
+		FW.CD.removeCommand(resultscmd);
+		FW.CD.removeCommand(scorerscmd);
+		FW.CD.removeCommand(tablecmd);
+		FW.CD.removeCommand(homecmd);
 		FW.CD.removeCommand(exitcmd);
 
 		exitcmd=new Command("Выход",Command.EXIT,1);
-		cmd=new Command("Результаты",Command.SCREEN,2);
+		resultscmd=new Command("Результаты",Command.SCREEN,2);
 		// the Champions League has no top scorers page
-		if(c.compareTo("chl")!=0) cmd1=new Command("Бомбардиры",Command.SCREEN,2);
-		cmd2=new Command("Таблица",Command.SCREEN,2);
-		cmd3=new Command("На главную",Command.SCREEN,2);
+		if(c.compareTo("chl")!=0) scorerscmd=new Command("Бомбардиры",Command.SCREEN,2);
+		tablecmd=new Command("Таблица",Command.SCREEN,2);
+		homecmd=new Command("На главную",Command.SCREEN,2);
 		FW.CD.addCommand(exitcmd);
-		FW.CD.addCommand(cmd);
-		if(c.compareTo("chl")!=0) FW.CD.addCommand(cmd1);
-		FW.CD.addCommand(cmd2);
-		FW.CD.addCommand(cmd3);
+		FW.CD.addCommand(resultscmd);
+		if(c.compareTo("chl")!=0) FW.CD.addCommand(scorerscmd);
+		FW.CD.addCommand(tablecmd);
+		FW.CD.addCommand(homecmd);
 	}
 
 	/**
@@ -638,16 +638,16 @@ public class M extends Canvas implements Runnable{
 			// FW.LC is cleared after reading, so each command runs only once.
 			clickedcommand=FW.LC;
 			FW.LC=null;
-			if(clickedcommand==cmd) {
+			if(clickedcommand==resultscmd) {
 				rezultaty();
 			}
-			if(clickedcommand==cmd1) {
+			if(clickedcommand==scorerscmd) {
 				bombard();
 			}
-			if(clickedcommand==cmd2){
+			if(clickedcommand==tablecmd){
 				tablitsa();
 			}
-			if(clickedcommand==cmd3){
+			if(clickedcommand==homecmd){
 				mainmenu();
 			}
 			if(clickedcommand==exitcmd){
@@ -750,11 +750,11 @@ public class M extends Canvas implements Runnable{
 		k2=0;
 		x=0;
 		len1=0;
-		cmd=new Command(new String(),Command.SCREEN,1);
+		resultscmd=new Command(new String(),Command.SCREEN,1);
 		clickedcommand=new Command(new String(),Command.SCREEN,1);
-		cmd1=new Command(new String(),Command.SCREEN,1);
-		cmd2=new Command(new String(),Command.SCREEN,1);
-		cmd3=new Command(new String(),Command.SCREEN,1);
+		scorerscmd=new Command(new String(),Command.SCREEN,1);
+		tablecmd=new Command(new String(),Command.SCREEN,1);
+		homecmd=new Command(new String(),Command.SCREEN,1);
 		exitcmd=new Command(new String(),Command.SCREEN,1);
 		sizex=0;
 		sizey=0;

@@ -143,13 +143,13 @@ public class FWTest{
 		start();
 		choose(0);
 		assertTrue(commands().contains("Бомбардиры"));
-		assertTrue(command(M.cmd).startsWith("sleep showmyscreen rezultaty"));
+		assertTrue(command(M.resultscmd).startsWith("sleep showmyscreen rezultaty"));
 		ArrayList<String> a=lines();
 		assertEquals("16 тур",a.get(0));
 		assertEquals(1,M.rr2[0]);
 		assertEquals("Зенит - Спартак 2:1",a.get(1));
 		assertEquals(0,M.rr2[1]);
-		assertTrue(command(M.cmd1).startsWith("sleep showmyscreen bombard"));
+		assertTrue(command(M.scorerscmd).startsWith("sleep showmyscreen bombard"));
 		assertEquals("1. Глушенков (Зенит) 11",lines().get(0));
 	}
 
@@ -189,7 +189,7 @@ public class FWTest{
 	public void scrollKeysMoveByLineAndPageWithinBounds() throws Exception{
 		start();
 		choose(0);
-		command(M.cmd);
+		command(M.resultscmd);
 		assertEquals(13,M.all);
 		int last=M.i1-M.all;
 		assertTrue(last>M.all);
@@ -220,7 +220,7 @@ public class FWTest{
 		assertEquals(1,M.j);
 		key(Canvas.RIGHT);
 		assertEquals(1,M.j);
-		assertTrue(command(M.cmd).startsWith("sleep showmyscreen rezultaty"));
+		assertTrue(command(M.resultscmd).startsWith("sleep showmyscreen rezultaty"));
 		assertEquals("Бавария - Интер 2:1",lines().get(1));
 	}
 
@@ -228,7 +228,7 @@ public class FWTest{
 	public void mainMenuLeadsToAnotherLeague() throws Exception{
 		start();
 		choose(0);
-		assertTrue(command(M.cmd3).startsWith("sleep mainmenu showmyscreen tablitsa"));
+		assertTrue(command(M.homecmd).startsWith("sleep mainmenu showmyscreen tablitsa"));
 		assertTrue(FW.CD==FW.L);
 		assertTrue(choose(1).startsWith("sleep showmyscreen tablitsa"));
 		assertEquals("chl",M.c);
