@@ -19,8 +19,8 @@ public class M extends Canvas implements Runnable{
 	public static int screenwidth=0;
 	public static int screenheight=0;
 	public static Image im=null;
-	public static int screenx=0;
-	public static int screeny=0;
+	public static int imw=0;
+	public static int imh=0;
 	public static String adr=null;
 	public static H conn=null;
 	public static String contenttype=null;
@@ -759,8 +759,8 @@ public class M extends Canvas implements Runnable{
 		sizex=0;
 		sizey=0;
 		im=Image.createImage(1,1);
-		screenx=0;
-		screeny=0;
+		imw=0;
+		imh=0;
 
 		screenwidth=I.getWidth();
 		screenheight=I.getHeight();
@@ -772,11 +772,11 @@ public class M extends Canvas implements Runnable{
 		G.setColor(255,255,255);
 		G.fillRect(0,0,screenwidth,screenheight);
 		im=Image.createImage("/logo.png");
-		screenx=im.getWidth();
-		screeny=im.getHeight();
+		imw=im.getWidth();
+		imh=im.getHeight();
 		// The logo is centred and pinned to 0 when larger than the screen.
-		x=F.tI(F.fI((screenwidth-screenx)/2));
-		y=F.tI(F.fI((screenheight-screeny)/2));
+		x=F.tI(F.fI((screenwidth-imw)/2));
+		y=F.tI(F.fI((screenheight-imh)/2));
 		if(x<0)x=0;
 		if(y<0)y=0;
 		G.drawImage(im,x,y,Graphics.TOP|Graphics.LEFT);
@@ -839,7 +839,7 @@ lets="Л";
 		h=G.getFont().getHeight();
  
 		// Puts the caption's bottom 15 px below the logo's bottom.
-		sizey=F.fI(y+screeny+15-h);
+		sizey=F.fI(y+imh+15-h);
  
 
 		len=G.getFont().stringWidth("на mob.example")/2;
@@ -964,10 +964,10 @@ letter2();
 		G.fillRect(0,0,screenwidth,screenheight);
 im=Image.createImage("/logo2.png");
  
-		screenx=im.getWidth();
-		screeny=im.getHeight();
-		                x=F.tI(F.fI((screenwidth-screenx)/2));
-		    	y=F.tI(F.fI((screenheight-screeny)/2));
+		imw=im.getWidth();
+		imh=im.getHeight();
+		x=F.tI(F.fI((screenwidth-imw)/2));
+		y=F.tI(F.fI((screenheight-imh)/2));
 		if(x<0)x=0;
 		if(y<0)y=0;
 		G.drawImage(im,x,y,Graphics.TOP|Graphics.LEFT);
