@@ -329,7 +329,7 @@ public class M extends Canvas implements Runnable{
 			rr2[i1-1]=0;
 			// Integer division gives the extra lines the row needs. For example, 500 px on a 176
 			// px screen gives 2, so i3 runs 0..2 and the row takes three lines.
-			ii=F.tI(F.fI(width/screenwidth));
+			ii=width/screenwidth;
 			if(width>screenwidth){
 				// split the row into lines that fit the screen width
 				w=txt.length();
@@ -775,8 +775,8 @@ public class M extends Canvas implements Runnable{
 		imw=im.getWidth();
 		imh=im.getHeight();
 		// The logo is centred and pinned to 0 when larger than the screen.
-		x=F.tI(F.fI((screenwidth-imw)/2));
-		y=F.tI(F.fI((screenheight-imh)/2));
+		x=(screenwidth-imw)/2;
+		y=(screenheight-imh)/2;
 		if(x<0)x=0;
 		if(y<0)y=0;
 		G.drawImage(im,x,y,Graphics.TOP|Graphics.LEFT);
@@ -966,8 +966,8 @@ im=Image.createImage("/logo2.png");
  
 		imw=im.getWidth();
 		imh=im.getHeight();
-		x=F.tI(F.fI((screenwidth-imw)/2));
-		y=F.tI(F.fI((screenheight-imh)/2));
+		x=(screenwidth-imw)/2;
+		y=(screenheight-imh)/2;
 		if(x<0)x=0;
 		if(y<0)y=0;
 		G.drawImage(im,x,y,Graphics.TOP|Graphics.LEFT);
