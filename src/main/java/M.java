@@ -281,9 +281,7 @@ public class M extends Canvas implements Runnable{
 	}
 
 	public static void rezultaty() throws Exception{
-		String pageUrl="http://scores.example/futbol32.php?param1="+c;
-
-		adr=new String(pageUrl);
+		adr="http://scores.example/futbol32.php?param1="+c;
 		connect();
 		for(i=1;i<=200;i=i+1){
 			r1[(i-1)]="";
@@ -341,7 +339,6 @@ public class M extends Canvas implements Runnable{
 				while(ii>=i3) {
 					width1=screenwidth+1;
 					while(width1 > screenwidth){ 
-						str1="";
 						str1=new String(txt.substring(w1,(w - k1)));
 						width1=G.getFont().stringWidth(str1);
 						k1=k1+1;
@@ -350,7 +347,7 @@ public class M extends Canvas implements Runnable{
 					k1=0;
 					r2[i1-1+i3]=str1;
 					// text after '#' is dropped and a separator line is flagged
-					wr2=r2[i1-1+i3].indexOf(String.valueOf((char)('#')));
+					wr2=r2[i1-1+i3].indexOf("#");
 					rr2[i1-1+i3]=0;
 					if(wr2>-1){
 						// The flag goes on the row's first line, so the separator sits above the row.
@@ -362,7 +359,7 @@ public class M extends Canvas implements Runnable{
 				}
 			}else{
 				r2[i1-1]=txt;
-				wr2=r2[i1-1].indexOf(String.valueOf((char)('#')));
+				wr2=r2[i1-1].indexOf("#");
  
 				if(wr2>-1){
 					rr2[i1-1]=1;
@@ -403,9 +400,7 @@ public class M extends Canvas implements Runnable{
 	}
 
 	public static void bombard() throws Exception{
-		String pageUrl="http://scores.example/futbol33.php?param1="+c;
-
-		adr=new String(pageUrl);
+		adr="http://scores.example/futbol33.php?param1="+c;
 		connect();
 		for(i=1;i<=200;i=i+1) {
 			r1[(i-1)]="";
@@ -437,7 +432,6 @@ public class M extends Canvas implements Runnable{
 				k1=1;
 				width1=screenwidth+1;
 				while(width1 > screenwidth){
-					str1="";
 					str1=new String(r1[i-1].substring(0,w-k1));
 					width1=G.getFont().stringWidth(str1);
 					k1=k1+1;
@@ -485,9 +479,7 @@ public class M extends Canvas implements Runnable{
 	}
 
 	public static void tablitsa() throws Exception{
-		String pageUrl="http://scores.example/futbol3.php?param1="+c;
-
-		adr=new String(pageUrl);
+		adr="http://scores.example/futbol3.php?param1="+c;
 		connect();
 
 		h=G.getFont().getHeight();
@@ -521,7 +513,6 @@ public class M extends Canvas implements Runnable{
 				k1=1;
 				width1=screenwidth+1;
 				while(width1 > screenwidth){
-					str1="";
 					str1=new String(r[i-1].substring(0,w-k1));
 					width1=G.getFont().stringWidth(str1);
 					k1=k1+1;
@@ -863,7 +854,7 @@ letter2();
 				
 
  
-	lets=String.valueOf((char)' ');
+	lets=" ";
  
 letter2();
  
@@ -871,7 +862,7 @@ letter2();
 		len1=G.getFont().stringWidth("на ");
  
 
-	lets=String.valueOf((char)'m');
+	lets="m";
  
 letter2();
  
@@ -879,7 +870,7 @@ letter2();
 		len1=G.getFont().stringWidth("на m");
  
 
-	lets=String.valueOf((char)'o');
+	lets="o";
  
 letter2();
  
@@ -887,7 +878,7 @@ letter2();
 		len1=G.getFont().stringWidth("на mo");
  
 
-	lets=String.valueOf((char)'b');
+	lets="b";
  
 letter2();
  
@@ -895,7 +886,7 @@ letter2();
 		len1=G.getFont().stringWidth("на mob");
  
 
-	lets=String.valueOf((char)'.');
+	lets=".";
  
 letter2();
  
@@ -903,7 +894,7 @@ letter2();
 		len1=G.getFont().stringWidth("на mob.");
  
 
-	lets=String.valueOf((char)'e');
+	lets="e";
  
 letter2();
  
@@ -911,7 +902,7 @@ letter2();
 		len1=G.getFont().stringWidth("на mob.e");
  
 
-	lets=String.valueOf((char)'x');
+	lets="x";
  
 letter2();
  
@@ -919,7 +910,7 @@ letter2();
 		len1=G.getFont().stringWidth("на mob.ex");
  
 
-	lets=String.valueOf((char)'a');
+	lets="a";
  
 letter2();
  
@@ -927,7 +918,7 @@ letter2();
 		len1=G.getFont().stringWidth("на mob.exa");
  
 
-	lets=String.valueOf((char)'m');
+	lets="m";
  
 letter2();
  
@@ -935,7 +926,7 @@ letter2();
 		len1=G.getFont().stringWidth("на mob.exam");
  
 
-	lets=String.valueOf((char)'p');
+	lets="p";
  
 letter2();
  
@@ -943,7 +934,7 @@ letter2();
 		len1=G.getFont().stringWidth("на mob.examp");
  
 
-	lets=String.valueOf((char)'l');
+	lets="l";
  
 letter2();
  
@@ -951,7 +942,7 @@ letter2();
 		len1=G.getFont().stringWidth("на mob.exampl");
  
 
-	lets=String.valueOf((char)'e');
+	lets="e";
  
 letter2();
 
