@@ -38,7 +38,7 @@ public class M extends Canvas implements Runnable{
 	public static int j=0;
 	public static int cnt=0;
 	public static int i1=0;
-	public static int sizex=0;
+	public static int midx=0;
 	public static int y=0;
 	public static int width=0;
 	public static int key=0;
@@ -65,7 +65,7 @@ public class M extends Canvas implements Runnable{
 	public static String c=null;
 	public static int all=0;
 	public static int keycode=0;
-	public static int sizey=0;
+	public static int texty=0;
  
 	public static Command exitcmd=null;
 	public static Command resultscmd=null;
@@ -652,8 +652,8 @@ public class M extends Canvas implements Runnable{
 	public static void letter2() throws Exception {
 			// x starts at the screen centre minus half the text width, then moves right by the
 			// width of the letters already drawn. Each letter shows for 150 ms.
-			x=F.tI(sizex-F.fI(len)+F.fI(len1));
-			G.drawString(lets,x,F.tI(sizey),Graphics.TOP|Graphics.LEFT);
+			x=F.tI(midx-F.fI(len)+F.fI(len1));
+			G.drawString(lets,x,F.tI(texty),Graphics.TOP|Graphics.LEFT);
 			T.repaint();
 			T.serviceRepaints();
 	Thread.sleep(150);
@@ -747,8 +747,8 @@ public class M extends Canvas implements Runnable{
 		tablecmd=new Command(new String(),Command.SCREEN,1);
 		homecmd=new Command(new String(),Command.SCREEN,1);
 		exitcmd=new Command(new String(),Command.SCREEN,1);
-		sizex=0;
-		sizey=0;
+		midx=0;
+		texty=0;
 		im=Image.createImage(1,1);
 		imw=0;
 		imh=0;
@@ -756,7 +756,7 @@ public class M extends Canvas implements Runnable{
 		screenwidth=I.getWidth();
 		screenheight=I.getHeight();
 		h=G.getFont().getHeight();
-		sizex=F.fI(screenwidth/2);
+		midx=F.fI(screenwidth/2);
  
 		len=(G.getFont().stringWidth("ФУТБОЛ"))/2;
  
@@ -775,7 +775,7 @@ public class M extends Canvas implements Runnable{
 		T.serviceRepaints();
 
 		// title above the logo, drawn one letter at a time
-		sizey=F.fI(y-15);
+		texty=F.fI(y-15);
 		G.setColor(0,0,255);
 		len1=0;
  
@@ -830,7 +830,7 @@ lets="Л";
 		h=G.getFont().getHeight();
  
 		// Puts the caption's bottom 15 px below the logo's bottom.
-		sizey=F.fI(y+imh+15-h);
+		texty=F.fI(y+imh+15-h);
  
 
 		len=G.getFont().stringWidth("на mob.example")/2;
