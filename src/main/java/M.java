@@ -139,7 +139,7 @@ public class M extends Canvas implements Runnable{
 	public static void connect() throws Exception{
 		i2=1;
 		do{
-			// Any result other than -1 from L is shown as a lost connection and ends the app on
+			// Any result other than -1 from open is shown as a lost connection and ends the app on
 			// the next key press.
 			if(conn.open(adr)!=-1){
 				i2=0;
